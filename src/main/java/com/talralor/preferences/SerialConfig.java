@@ -1,0 +1,6 @@
+package com.talralor.preferences;
+
+public interface SerialConfig
+{
+	public String getSerialPort();
+}
