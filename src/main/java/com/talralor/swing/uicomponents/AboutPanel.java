@@ -29,7 +29,7 @@ public class AboutPanel extends JDialog
 	private String applicationName;
 	private String version;
 	private String author = "Jane Doe";
-	private String copyrightText = "Copyright 2002-2009 \u00ac\u00a9 Examplesoft Ltd";
+	private String copyrightText = "Copyright 2002-2009 \u00a9 Examplesoft Ltd";
 	private String webUrlText = "http://www.examplesoft.example";
 
 	private JButton okButton;
