@@ -27,7 +27,7 @@ public class ResourceManager {
     public ImageIcon createImageIconFromFile(String filename, String description) {
         String path = "/resources/images/" + filename;
         if ((new File(path)).exists()) {
-            return new ImageIcon(getClass().getResource(path));
+            return new ImageIcon(path);
         }
         else {
             return null;
