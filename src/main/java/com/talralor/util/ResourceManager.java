@@ -1,6 +1,5 @@
 package com.talralor.util;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.MessageFormat;
@@ -26,8 +25,8 @@ public class ResourceManager {
 
     public ImageIcon createImageIconFromFile(String filename, String description) {
         String path = "/resources/images/" + filename;
-        if ((new File(path)).exists()) {
-            return new ImageIcon(path);
+        if (getClass().getResource(path) != null) {
+            return new ImageIcon(getClass().getResource(path));
         }
         else {
             return null;

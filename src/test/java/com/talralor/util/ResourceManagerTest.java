@@ -28,6 +28,11 @@ public class ResourceManagerTest {
     }
 
     @Test
+    public void createImageIconFromFileLoadsFromTheImagesFolderOnTheClassPath() {
+        assertEquals(1, manager.createImageIconFromFile("dot.gif", "dot").getIconWidth());
+    }
+
+    @Test
     public void createImageIconOfAMissingResourceIsNull() {
         assertNull(manager.createImageIcon("com/talralor/util/missing.gif", "missing"));
     }
