@@ -108,6 +108,9 @@ public class StringUtil {
                 case '^': // regex metacharacter, must escape
                     buf.append("\\^");
                     break;
+                case '[': case ']': case '(': case ')': case '{': case '}': case '|': case '\\': // regex metacharacters, must escape
+                    buf.append('\\').append(source.charAt(i));
+                    break;
                 default:
                     buf.append(source.charAt(i));
                     break;

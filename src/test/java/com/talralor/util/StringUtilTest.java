@@ -2,6 +2,7 @@ package com.talralor.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -30,6 +31,7 @@ public class StringUtilTest {
     @Test
     public void conversions() {
         assertEquals("a.*b.", StringUtil.likeStringToRegularExpressionString("a%b_"));
+        assertTrue("(a)[b]{c}|\\d".matches(StringUtil.likeStringToRegularExpressionString("(a)[b]{c}|\\_")));
         assertEquals("acbdc", StringUtil.toValidClassName("a/b-c"));
         assertEquals("x1y1", StringUtil.replacePlaceholders("x{}y{}", "{}", "1"));
         assertEquals("Value", StringUtil.removePrefix("prefixValue", "prefix"));
