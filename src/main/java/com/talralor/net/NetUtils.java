@@ -92,11 +92,11 @@ public class NetUtils
 		{
 			return CLASS_C;
 		}
-		else if (val >= 224 && val < 248)
+		else if (val >= 224 && val < 240)
 		{
 			return CLASS_D;
 		}
-		else if (val >= 248 && val < 256)
+		else if (val >= 240 && val < 256)
 		{
 			return CLASS_E;
 		}

@@ -43,7 +43,7 @@ public class NetUtilsTest
 	public void classForAddressOnBothSidesOfEachEdge() throws Exception
 	{
 		String[][] cases = { { "127.0.0.1", "A" }, { "128.0.0.1", "B" }, { "191.0.0.1", "B" }, { "192.0.0.1", "C" },
-				{ "223.0.0.1", "C" }, { "224.0.0.1", "D" }, { "247.0.0.1", "D" }, { "248.0.0.1", "E" } };
+				{ "223.0.0.1", "C" }, { "224.0.0.1", "D" }, { "239.0.0.1", "D" }, { "240.0.0.1", "E" } };
 		for (String[] c : cases)
 		{
 			assertEquals(c[0], c[1], NetUtils.classForAddress(NetUtils.addressByIP(c[0])));
