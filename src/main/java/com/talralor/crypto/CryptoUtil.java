@@ -26,6 +26,7 @@ import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
+import org.apache.commons.io.IOUtils;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.util.encoders.Base64;
 
@@ -211,7 +212,15 @@ public class CryptoUtil
 	 */
 	public static Key getKey(String filename, int type) throws FileNotFoundException, GenericCryptoException
 	{
-		return getKey(new FileInputStream(filename), type);
+		FileInputStream is = new FileInputStream(filename);
+		try
+		{
+			return getKey(is, type);
+		}
+		finally
+		{
+			IOUtils.closeQuietly(is);
+		}
 	}
 	
 	public static Key getKey(InputStream is, int type) throws GenericCryptoException
