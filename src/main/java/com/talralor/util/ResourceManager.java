@@ -2,6 +2,7 @@ package com.talralor.util;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URL;
 import java.text.MessageFormat;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
@@ -25,8 +26,9 @@ public class ResourceManager {
 
     public ImageIcon createImageIconFromFile(String filename, String description) {
         String path = "/resources/images/" + filename;
-        if (getClass().getResource(path) != null) {
-            return new ImageIcon(getClass().getResource(path));
+        URL url = getClass().getResource(path);
+        if (url != null) {
+            return new ImageIcon(url);
         }
         else {
             return null;
