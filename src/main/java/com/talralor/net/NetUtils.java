@@ -192,8 +192,7 @@ public class NetUtils
 				// Create a new InetAddress to return
 				try
 				{
-					InetAddress adr = InetAddress.getByAddress(ipBytes);
-					return adr;
+					return InetAddress.getByAddress(ipBytes);
 				}
 				catch (UnknownHostException e)
 				{
