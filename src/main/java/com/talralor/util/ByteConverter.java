@@ -18,7 +18,7 @@ public class ByteConverter {
      * Maps -128..-1 to 128..255, e.g. -1 gives 255.
      */
     public static int unsignedByteToInt(byte b) {
-        return (int) b >= 0 ? (int) b : 256 + (int)b;
+        return b >= 0 ? b : 256 + b;
     }
 
     /**
@@ -61,7 +61,7 @@ public class ByteConverter {
     public static long fourUnsignedBytesToLong(byte llsb, byte lsb, byte msb, byte mmsb){
         // The high half is widened to long before the shift so results of 2^31 and above stay
         // positive, e.g. four 0xFF bytes give 4294967295.
-        return (((long)twoUnsignedBytesToInt(msb,mmsb)) << 16) + ((long)twoUnsignedBytesToInt(llsb,lsb));
+        return (((long)twoUnsignedBytesToInt(msb,mmsb)) << 16) + twoUnsignedBytesToInt(llsb,lsb);
 
     }
     public static long readU32(byte[] buffer, int pos) {
