@@ -34,10 +34,9 @@ public class ByteConverter {
      */
     public static  String unsignedByteToHex(byte b){
 
-        int Hi;
-        Hi = unsignedByteToInt(b);
+        int value = unsignedByteToInt(b);
         // E.g. byte -1 gives 255, printed as "0xFF".
-        return  "0x"+hexDigits[(int)Hi/16]+hexDigits[Hi%16];
+        return  "0x"+hexDigits[value/16]+hexDigits[value%16];
     }
 
 
